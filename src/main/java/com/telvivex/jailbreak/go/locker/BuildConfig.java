@@ -1,0 +1,5 @@
+package com.telvivex.jailbreak.go.locker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
