@@ -53,7 +53,7 @@ public class launch extends Activity {
             @Override
 		 public void onClick(View v) {
                 startAppAd.onBackPressed();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.telvivex.audi.lock")));
+                safeStartActivity(launch.this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.telvivex.audi.lock")));
 
             }
         });

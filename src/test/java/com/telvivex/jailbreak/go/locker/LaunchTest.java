@@ -76,6 +76,8 @@ public class LaunchTest {
         Intent started = click(a, R.id.btn3);
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("market://details?id=com.telvivex.audi.lock"), started.getData());
+        shadowOf(app).checkActivities(true);
+        assertNull(click(a, R.id.btn3));
     }
 
     @Test
