@@ -30,7 +30,7 @@ public class launch extends Activity {
 
 		setContentView(R.layout.main);
 
-        gob = (Button) findViewById(R.id.btn1);
+        gob = findViewById(R.id.btn1);
 
 
 // ads enabled
@@ -63,7 +63,7 @@ public class launch extends Activity {
 
 
 
-		installtheme=(Button) findViewById(R.id.btn2);
+		installtheme=findViewById(R.id.btn2);
 		// The install button stays hidden unless the lock app is found missing below, so only one
 		// of the two buttons is ever offered.
 		gob.setVisibility(View.INVISIBLE);
@@ -87,7 +87,7 @@ public class launch extends Activity {
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(i);
 
-					}catch (android.content.ActivityNotFoundException anfe) {
+					}catch (ActivityNotFoundException anfe) {
 						anfe.printStackTrace();}
 				}
 			});
