@@ -106,8 +106,7 @@ public class launch extends Activity {
 					PackageManager mng = getApplicationContext().getPackageManager();
 					try {
 
-						Intent intent_tmpIntent = mng.getLaunchIntentForPackage("com.jiubang.goscreenlock");
-						safeStartActivity(getApplicationContext(),intent_tmpIntent);
+						safeStartActivity(getApplicationContext(),mng.getLaunchIntentForPackage("com.jiubang.goscreenlock"));
 					}
 					catch (Exception e)
 					{
