@@ -67,7 +67,7 @@ public class launch extends Activity {
 		// The install button stays hidden unless the lock app is found missing below, so only one
 		// of the two buttons is ever offered.
 		gob.setVisibility(View.INVISIBLE);
-		if(!isExistSkin("com.jiubang.goscreenlock")){
+		if(!isInstalled("com.jiubang.goscreenlock")){
 			gob.setVisibility(View.VISIBLE);
 			installtheme.setVisibility(View.GONE);
 			pm = getApplicationContext().getPackageManager();
@@ -93,7 +93,7 @@ public class launch extends Activity {
 			});
 		}
 
-		if(isExistSkin("com.jiubang.goscreenlock"))
+		if(isInstalled("com.jiubang.goscreenlock"))
 		{
 			gob.setVisibility(View.GONE);
 			// Reached only when the lock app is installed; otherwise the button is made
@@ -101,7 +101,7 @@ public class launch extends Activity {
 			installtheme.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 
 					PackageManager mng = getApplicationContext().getPackageManager();
 					try {
@@ -125,7 +125,7 @@ public class launch extends Activity {
 	}
 
 	// A package counts as installed if a context can be created for it
-	private boolean isExistSkin(String pkgName){
+	private boolean isInstalled(String pkgName){
 		boolean ret = false;
 		try {
 			// The created context is discarded; only whether NameNotFoundException is thrown
